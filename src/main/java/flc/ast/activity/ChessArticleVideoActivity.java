@@ -31,10 +31,10 @@ public class ChessArticleVideoActivity extends BaseAc<ActivityChessArticleVideoB
     private void setShowType(boolean isShowVideo) {
         if (isShowVideo) {
             mDataBinding.titleImage.setImageResource(R.drawable.ashipinjiaox2);
-            FragmentUtils.a(getSupportFragmentManager(), new VideoFragment(), R.id.flFragment);
+            FragmentUtils.add(getSupportFragmentManager(), new VideoFragment(), R.id.flFragment);
         } else {
             mDataBinding.titleImage.setImageResource(R.drawable.axiangqixuew2);
-            FragmentUtils.a(getSupportFragmentManager(), new ArticleFragment(), R.id.flFragment);
+            FragmentUtils.add(getSupportFragmentManager(), new ArticleFragment(), R.id.flFragment);
         }
     }
 

@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.StringRes;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.jjxiangq.learns.R;
 import com.valtaza.chess.BaseChessPlayFragment;
 import com.valtaza.chess.core.GameBoardView;
@@ -21,7 +21,6 @@ import com.valtaza.chess.core.GameLogic;
 import com.valtaza.chess.core.IGameCallback;
 import com.valtaza.chess.core.Position;
 import com.valtaza.chess.endgame.ChessEndGame;
-import com.valtaza.chess.endgame.ChessEndGameManager;
 import com.valtaza.chess.endgame.ChessEndGameProvider;
 
 import flc.ast.BaseAc;
@@ -70,7 +69,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
     public static final List<int[]> sDefPieceResList = new ArrayList<>();
     static {
         // Filled once when the class loads and shared by all instances.
-        sDefPieceResList.add(PieceResources.defaultPieceRes);
+        sDefPieceResList.add(PieceResources.DEFAULT_PIECES);
     }
 
     private void initGameLogic() {
@@ -143,12 +142,12 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
     }
 
     private void loadSetConfig() {
-        mSoundEnable = d0.b().a.getBoolean("audio", true);
-        mEnableBgm = d0.b().a.getBoolean("music", true);
-        mHandicap = d0.b().a.getInt("set", 0);
+        mSoundEnable = SPUtils.getInstance().getBoolean("audio", true);
+        mEnableBgm = SPUtils.getInstance().getBoolean("music", true);
+        mHandicap = SPUtils.getInstance().getInt("set", 0);
         // The AI level is always 0 here, whatever is stored.
         mAiLevel = 0;
-        isComputerFirst = d0.b().a.getBoolean("first",false);
+        isComputerFirst = SPUtils.getInstance().getBoolean("first",false);
 
         mGameLogic.setLevel(mAiLevel);
         mGameBoardView.setPieceTheme(0);
@@ -223,14 +222,23 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
     }
 
     public void onPlayRet(BaseChessPlayFragment.c r, @StringRes int moveTypeId) {
-        ToastUtils.b(moveTypeId);
+        ToastUtils.showShort(moveTypeId);
         // A win or a draw unlocks the next end game; a loss does not.
         if (this.mEndGame != null && (r == BaseChessPlayFragment.c.WIN || r == BaseChessPlayFragment.c.FAIR)) {
             // The last end game has no successor, so nothing is unlocked.
             if (mEndGameIndex >= ChessEndGameProvider.getChessEndGames().size() - 1) {
                 return;
             }
-            ChessEndGameManager.getInstance().setUnlock(mEndGameIndex + 1);
+            // The list reads each tier's manager by row: find the tier whose row mEndGameIndex holds
+            // this end game and unlock the next row there.
+            List<ChessEndGame> games = ChessEndGameProvider.getChessEndGames();
+            int step = (games.size() + 2) / 3;
+            for (int tier = 0; tier < 3; tier++) {
+                int i = tier * step + mEndGameIndex;
+                if (i < games.size() && games.get(i).getFen().equals(mEndGame.getFen())) {
+                    EndGameStatCallback.unlock(tier, mEndGameIndex + 1);
+                }
+            }
         }
     }
 
@@ -273,7 +281,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
 
     @Override
     public void postShowMessage(String msg) {
-        ToastUtils.c(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -283,7 +291,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
 
     @Override
     public void postShowMessage(int resId) {
-        i0.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Timeouts are folded into results: the computer running out of time counts as a
@@ -299,7 +307,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
                     onPlayRet(BaseChessPlayFragment.c.FAIR, resId);
                 } else {
                     // Any message that is not a game result is only shown as a toast.
-                    ToastUtils.b(resId);
+                    ToastUtils.showShort(resId);
                 }
             }
         });

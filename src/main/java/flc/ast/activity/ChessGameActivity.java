@@ -12,10 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.jjxiangq.learns.R;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.chess.core.GameBoardView;
@@ -40,7 +40,7 @@ import flc.ast.popup.JiangJunPopup;
 import flc.ast.popup.JueShaPopup;
 import flc.ast.popup.TimeSuperPopup;
 
-import in.allario.countdowntimer.c;
+import in.allario.countdowntimer.CountDownTimer2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -83,11 +83,11 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
     private SoundPool mSoundPool;
     private LinkedList<Integer> mSoundList;
     private MediaPlayer mMediaPlayer;
-    public in.allario.countdowntimer.a mCountDownTimerSupport;  // 全局时间
+    public CountDownTimer2 mCountDownTimerSupport;  // 全局时间
     private CountDownTimer mCurrentCountDownTimer;  // 每回合的时间
     private long mTotalTime = 10 * 60 * 1000;       // 全局时间
     private int mThreeTime = 30;  // 前三步的时间
-    private int mNineTime = 90;  // 前三步以后的时间
+    int mNineTime = 90;  // 前三步以后的时间
     private long mIntervalTime = 1000;
     private int mCurrentStep = 0;
 
@@ -97,11 +97,11 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
 
     private void clearChiData() {
-        if (!j.n(mAiChiAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAiChiAdapter.getData())) {
             mAiChiAdapter.getData().clear();
             mAiChiAdapter.notifyDataSetChanged();
         }
-        if (!j.n(mMeChiAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mMeChiAdapter.getData())) {
             mMeChiAdapter.getData().clear();
             mMeChiAdapter.notifyDataSetChanged();
         }
@@ -187,9 +187,9 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
      */
     public void loadSetConfig() {
         // Defaults apply when a key was never saved: sound and music on, handicap 0, player first.
-        mSoundEnable = d0.b().a.getBoolean("audio", true);
-        mEnableBgm = d0.b().a.getBoolean("music", true);
-        mHandicap = d0.b().a.getInt("set", 0);
+        mSoundEnable = SPUtils.getInstance().getBoolean("audio", true);
+        mEnableBgm = SPUtils.getInstance().getBoolean("music", true);
+        mHandicap = SPUtils.getInstance().getInt("set", 0);
         if (mGameRandomType) {
             // nextInt(3) gives 0 to 2, so random games get a level from 2 to 4. This runs on every
             // onResume, so the level is chosen again each time the screen comes back.
@@ -197,7 +197,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
         } else {
             mAiLevel = 2;
         }
-        isComputerFirst = d0.b().a.getBoolean("first", false);
+        isComputerFirst = SPUtils.getInstance().getBoolean("first", false);
         mGameLogic.setLevel(mAiLevel);
         mGameBoardView.setPieceTheme(0);
         mGameBoardView.setBackgroundResource(R.drawable.aaboard);
@@ -266,18 +266,8 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
     }
 
     private void setAllTime() {
-        mCountDownTimerSupport = new in.allario.countdowntimer.a(mTotalTime, mIntervalTime);
-        mCountDownTimerSupport.f = new c() {
-            public void a(long millisUntiFinished) {
-                mDataBinding.durationText.setText(getString(R.string.time_1) + k0.b(millisUntiFinished, "mm:ss"));
-
-                // The total is 10 × 60 × 1000 = 600000 ms. When the remaining time equals 90 ×
-                // 1000 = 90000 ms, the current move switches to a fresh 90-second countdown.
-                if (millisUntiFinished == mNineTime * 1000) {
-                    showLastTime();
-                }
-            }
-        };
+        mCountDownTimerSupport = new CountDownTimer2(mTotalTime, mIntervalTime);
+        mCountDownTimerSupport.listener = new ChessCountDownCallback(this);
     }
 
     private void showAdDialog() {
@@ -304,9 +294,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
     private void showBackDialog() {
         BackDialog backDialog = new BackDialog(mContext);
-        backDialog.setListener(new BackDialog.BackDialogListener() {
-
-        });
+        backDialog.setListener(new ChessGameActivityBackListener(this));
         backDialog.show();
     }
 
@@ -412,7 +400,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
      * Unlike showCurrentTime, this does not advance mCurrentStep and always uses mNineTime,
      * whatever the step.
      */
-    private void showLastTime() {
+    void showLastTime() {
         if (mCurrentCountDownTimer != null) {
             mCurrentCountDownTimer.stop();
             mCurrentCountDownTimer = null;
@@ -442,8 +430,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
     private void showRandomDialog() {
         RandomDialog randomDialog = new RandomDialog(mContext);
         randomDialog.hasRandom = mGameRandomType;
-        randomDialog.setListener(new RandomDialog.RandomDialogListener() {
-        });
+        randomDialog.setListener(new ChessGameActivityRandomListener(this));
         randomDialog.show();
     }
 
@@ -467,12 +454,10 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
     public void showSupTimePopup() {
         // Both timers stop while the time-out popup is open. The popup can't be closed by touching
         // outside it.
-        mCountDownTimerSupport.c(true);
+        mCountDownTimerSupport.reset(true);
         mCurrentCountDownTimer.stop();
         TimeSuperPopup timeSuperPopup = new TimeSuperPopup(mContext);
-        timeSuperPopup.setListener(new TimeSuperPopup.SuperTimeListener() {
-
-        });
+        timeSuperPopup.setListener(new ChessFailureListener(this));
         XPopup.Builder builder = new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(false)
                 .hasBlurBg(false)
@@ -569,12 +554,12 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
         // When the computer moves first, neither timer is reset or started here.
         if (!isComputerFirst) {
             // 重置全局计时并重新开始
-            if (mCountDownTimerSupport.a != null) {
-                mCountDownTimerSupport.a();
+            if (mCountDownTimerSupport.timer != null) {
+                mCountDownTimerSupport.cancelTimer();
             }
-            mCountDownTimerSupport.e = mCountDownTimerSupport.c;
-            mCountDownTimerSupport.g = 3;
-            mCountDownTimerSupport.b();
+            mCountDownTimerSupport.remaining = mCountDownTimerSupport.duration;
+            mCountDownTimerSupport.state = 3;
+            mCountDownTimerSupport.startTimer();
             // The step is reset to 0 so that showCurrentTime starts again at step 1 with the
             // 30-second limit.
             mCurrentStep = 0;
@@ -592,7 +577,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
         // Both timers are stopped so their callbacks no longer update views after the activity is
         // gone.
         if (mCountDownTimerSupport != null) {
-            mCountDownTimerSupport.c(true);
+            mCountDownTimerSupport.reset(true);
         }
         if (mCurrentCountDownTimer != null) {
             mCurrentCountDownTimer.stop();
@@ -651,15 +636,15 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
         hideDialog();
         runOnUiThread(() -> {
-            // Both branches call b(); the value 2 tested here is the one postStartThink stores
-            // after calling a(). A new per-move countdown then starts for the player's turn.
-            boolean timerPaused = mCountDownTimerSupport.g == 2;
+            // Both branches call startTimer(); the value 2 tested here is the one postStartThink
+            // stores after calling cancelTimer(). A new per-move countdown then starts for the player's turn.
+            boolean timerPaused = mCountDownTimerSupport.state == 2;
             if (timerPaused) {  // 如果是暂停状态
-                if (mCountDownTimerSupport.g == 2) { // 判断是否是暂停
-                    mCountDownTimerSupport.b();
+                if (mCountDownTimerSupport.state == 2) { // 判断是否是暂停
+                    mCountDownTimerSupport.startTimer();
                 }
             } else {
-                mCountDownTimerSupport.b();
+                mCountDownTimerSupport.startTimer();
             }
 
             showCurrentTime();
@@ -689,7 +674,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
     @Override
     public void postShowMessage(String msg) {
-        ToastUtils.c(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -697,13 +682,13 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
         showDialog(getString(R.string.opponent_thinking));
         runOnUiThread(() -> {
-            // The global timer is only touched when g is 1, and 2 is stored after a().
+            // The global timer is only touched when state is 1, and 2 is stored after cancelTimer().
             // postEndThink checks for that same 2.
-            boolean timerRunning = mCountDownTimerSupport.g == 1;
+            boolean timerRunning = mCountDownTimerSupport.state == 1;
             if (timerRunning) {  // 如果是计数中
-                if (mCountDownTimerSupport.a != null && mCountDownTimerSupport.g == 1) {
-                    mCountDownTimerSupport.a();
-                    mCountDownTimerSupport.g = 2;  // 暂停
+                if (mCountDownTimerSupport.timer != null && mCountDownTimerSupport.state == 1) {
+                    mCountDownTimerSupport.cancelTimer();
+                    mCountDownTimerSupport.state = 2;  // 暂停
                 }
             }
             // Stopping the per-move timer and hiding the cover keeps onEnd from firing while the
@@ -718,12 +703,12 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
     @Override
     public void postShowMessage(int which) {
-        i0.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Both timers stop before any result is shown, so no time-out popup can open over
                 // the result dialog.
-                mCountDownTimerSupport.c(true);
+                mCountDownTimerSupport.reset(true);
                 mCurrentCountDownTimer.stop();
 
                 switch (which) {
@@ -741,7 +726,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
                         break;
                     // Ids that do not end the game are shown as a plain toast.
                     default:
-                        ToastUtils.b(which);
+                        ToastUtils.showShort(which);
                         break;
                 }
             }
@@ -751,5 +736,27 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
     private String getBgmAssetPath() {
         return "gaoshanliushui.mp3";
+    }
+
+    /**
+     * Lets the splash set the game up when its fade ends.
+     */
+    public static class ChessGameActivityRandomListener implements RandomDialog.RandomDialogListener {
+        public final ChessGameActivity activity;
+
+        public ChessGameActivityRandomListener(ChessGameActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Lets the back dialog's confirm finish the game screen.
+     */
+    public static class ChessGameActivityBackListener implements BackDialog.BackDialogListener {
+        public final ChessGameActivity activity;
+
+        public ChessGameActivityBackListener(ChessGameActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.jjxiangq.learns.R;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.chess.core.GameBoardView;
@@ -65,18 +65,18 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
 
     static {
         // Holds a single default piece set, passed to every board view this screen creates.
-        sDefPieceResList.add(PieceResources.defaultPieceRes);
+        sDefPieceResList.add(PieceResources.DEFAULT_PIECES);
     }
 
     // 初始化吃子适配器数据
     private void clearChiData() {
         // Only a list with items is cleared and notified, to avoid redraws when there is nothing
         // to remove.
-        if (!j.n(mAiChiAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAiChiAdapter.getData())) {
             mAiChiAdapter.getData().clear();
             mAiChiAdapter.notifyDataSetChanged();
         }
-        if (!j.n(mMeChiAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mMeChiAdapter.getData())) {
             mMeChiAdapter.getData().clear();
             mMeChiAdapter.notifyDataSetChanged();
         }
@@ -113,7 +113,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         if (mHasGoOn) {
             // Resumes from the position saved under "game", the same key that
             // saveCurrenFenAndChiData writes and initView checks.
-            String gameStart = d0.b().a.getString("game", "");
+            String gameStart = SPUtils.getInstance().getString("game", "");
             mGameLogic.restart(isComputerFirst, gameStart);
         } else {
             mGameLogic.restart(isComputerFirst, mHandicap);
@@ -123,27 +123,14 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     // 新手开局弹窗
     private void showNewHandDialog() {
         NewHandDialog newHandDialog = new NewHandDialog(mContext);
-        newHandDialog.setListener(new NewHandDialog.NewHandDialogListener() {
-            @Override
-            public void onPrimaryAction() {
-                mCanExit = true;
-                onBackPressed();
-            }
-
-            @Override
-            public void onSecondaryAction() {
-
-            }
-        });
+        newHandDialog.setListener(new NewHandChessActivityRestartListener(this));
         newHandDialog.show();
     }
 
     // 继续游戏
     private void showNewHandGoOnDialog() {
         NewHandGoOnDialog newHandGoOnDialog = new NewHandGoOnDialog(mContext);
-        newHandGoOnDialog.setListener(new NewHandGoOnDialog.NewHandGoOnDialogListener() {
-
-        });
+        newHandGoOnDialog.setListener(new NewHandChessActivityGoOnListener(this));
         newHandGoOnDialog.show();
     }
 
@@ -213,12 +200,12 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     private void loadSetConfig() {
         // Runs in both initData and onResume, so settings changed on another screen take effect on
         // return.
-        mSoundEnable = d0.b().a.getBoolean("audio", true);
-        mEnableBgm = d0.b().a.getBoolean("music", true);
-        mHandicap = d0.b().a.getInt("set", 0);
+        mSoundEnable = SPUtils.getInstance().getBoolean("audio", true);
+        mEnableBgm = SPUtils.getInstance().getBoolean("music", true);
+        mHandicap = SPUtils.getInstance().getInt("set", 0);
         // The AI level is always 0 here, whatever is stored.
         mAiLevel = 0;
-        isComputerFirst = d0.b().a.getBoolean("first", false);
+        isComputerFirst = SPUtils.getInstance().getBoolean("first", false);
         mGameLogic.setLevel(mAiLevel);
 
         // 棋盘主题
@@ -298,16 +285,16 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         String currentFen = mGameLogic.getCurrentFen();
         // The FEN is written before the taken pieces, under the key that initView reads to offer
         // continuing.
-        d0.b().a.edit().putString("game", currentFen).apply();
+        SPUtils.getInstance().put("game", currentFen);
         // 存储吃子
-        if (!j.n(mAiChiAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAiChiAdapter.getData())) {
             for (Map.Entry<Integer, Integer> entry : mAiChiAdapter.getData()) {
                 CollectListManager.getInstance().add(entry);
             }
         } else {
             CollectListManager.getInstance().delAll();
         }
-        if (!j.n(mMeChiAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mMeChiAdapter.getData())) {
             for (Map.Entry<Integer, Integer> entry : mMeChiAdapter.getData()) {
                 ChiCollectManager.getInstance().add(entry);
             }
@@ -345,9 +332,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     // 点击返回
     private void showBackDialog() {
         NewHandExistDialog newHandExistDialog = new NewHandExistDialog(mContext);
-        newHandExistDialog.setListener(new NewHandExistDialog.NewHandExistDialogListener() {
-
-        });
+        newHandExistDialog.setListener(new NewHandChessActivitySaveListener(this));
         newHandExistDialog.show();
     }
 
@@ -475,7 +460,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         // 悔棋
         ((ActivityNewHandChessBinding) mDataBinding).regretLayout.setOnClickListener(this);
         // 判断是否有缓存棋局
-        String currentFen = d0.b().a.getString("game", "");
+        String currentFen = SPUtils.getInstance().getString("game", "");
         // A non-empty saved game offers to continue; otherwise the new-hand dialog is shown.
         if (!TextUtils.isEmpty(currentFen)) {
             showNewHandGoOnDialog();
@@ -609,7 +594,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
 
     @Override
     public void postShowMessage(String message) {
-        ToastUtils.c(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -619,7 +604,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
 
     @Override
     public void postShowMessage(int resid) {
-        i0.a(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A win and a computer timeout both count as success; a loss and the player's
@@ -632,7 +617,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
                 } else if (resid == R.string.standoff_as_draw || resid == R.string.both_too_long_as_draw) {
                     showDogFallDialog();
                 } else {
-                    ToastUtils.b(resid);
+                    ToastUtils.showShort(resid);
                 }
 
             }
@@ -651,5 +636,38 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     // 将 MediaPlayer 的 start 方法调用到一个新的方法中
     public static void startPlayer(MediaPlayer mp) {
         playOnPrepared(mp);
+    }
+
+    /**
+     * Lets the beginner splash start the game when its fade ends.
+     */
+    public static class NewHandChessActivityRestartListener implements NewHandDialog.NewHandDialogListener {
+        public final NewHandChessActivity activity;
+
+        public NewHandChessActivityRestartListener(NewHandChessActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Lets the go-on dialog resume the saved game or start over.
+     */
+    public static class NewHandChessActivityGoOnListener implements NewHandGoOnDialog.NewHandGoOnDialogListener {
+        public final NewHandChessActivity activity;
+
+        public NewHandChessActivityGoOnListener(NewHandChessActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Lets the exit dialog save the game and leave.
+     */
+    public static class NewHandChessActivitySaveListener implements NewHandExistDialog.NewHandExistDialogListener {
+        public final NewHandChessActivity activity;
+
+        public NewHandChessActivitySaveListener(NewHandChessActivity activity) {
+            this.activity = activity;
+        }
     }
 }

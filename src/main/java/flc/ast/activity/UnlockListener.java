@@ -5,7 +5,7 @@ import flc.ast.dialog.AdDialog;
 /**
  * Keeps the activity and the locked entry's position for the unlock dialog.
  */
-public class UnlockListener implements AdDialog.Listener {
+public class UnlockListener implements AdDialog.AdDialogListener {
 
     public final ChessEndGameActivity activity;
     public final int position;

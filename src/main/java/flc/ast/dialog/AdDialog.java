@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.jjxiangq.learns.R;
 
-import flc.ast.activity.ChessEndGameActivity.UnlockListener;
+import flc.ast.activity.UnlockListener;
 import flc.ast.activity.EndGameStatCallback;
 import flc.ast.databinding.DialogAdStyleBinding;
 

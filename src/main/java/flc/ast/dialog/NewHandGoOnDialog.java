@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.jjxiangq.learns.R;
 
 import flc.ast.activity.NewHandChessActivity.NewHandChessActivityGoOnListener;
@@ -45,12 +45,12 @@ public class NewHandGoOnDialog extends BaseSmartDialog<DialogGoOnStyleBinding> {
                     l.activity.initGameLogic();
                     // Overwrites the stored "game" entry and then empties both collect managers,
                     // discarding the saved state.
-                    d0.b().a.edit().putString("game", "").apply();
+                    SPUtils.getInstance().put("game", "");
                     // delAll runs only when this check on the list returns false.
-                    if (!j.n(CollectListManager.getInstance().getCollectList())) {
+                    if (!CollectionUtils.isEmpty(CollectListManager.getInstance().getCollectList())) {
                         CollectListManager.getInstance().delAll();
                     }
-                    if (!j.n(ChiCollectManager.getInstance().getCollectList())) {
+                    if (!CollectionUtils.isEmpty(ChiCollectManager.getInstance().getCollectList())) {
                         ChiCollectManager.getInstance().delAll();
                     }
                 }

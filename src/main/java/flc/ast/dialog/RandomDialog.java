@@ -62,7 +62,7 @@ public class RandomDialog extends BaseSmartDialog<DialogRandomStyleBinding> {
                     // Only when the computer does not move first do the timer call and the time
                     // display run here.
                     if (!l.activity.isComputerFirst) {
-                        l.activity.mCountDownTimerSupport.b();
+                        l.activity.mCountDownTimerSupport.startTimer();
                         l.activity.showCurrentTime();
                     }
                 }

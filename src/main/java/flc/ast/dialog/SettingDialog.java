@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.jjxiangq.learns.R;
@@ -47,7 +47,7 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
             mDataBinding.tvAudioClose.setSelected(false);
             mDataBinding.tvAudioOpen.setSelected(true);
         }
-        d0.b().a.edit().putBoolean("audio", !switchOff).apply();
+        SPUtils.getInstance().put("audio", !switchOff);
     }
 
     /**
@@ -62,14 +62,14 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
             mDataBinding.tvComputerNoGo.setSelected(false);
             mDataBinding.tvComputerGo.setSelected(true);
         }
-        d0.b().a.edit().putBoolean("first", !switchOff).apply();
+        SPUtils.getInstance().put("first", !switchOff);
     }
 
     /**
      * "first" defaults to false, so the no-go view starts selected until the user picks otherwise.
      */
     private void defAiFirstGoSwitch() {
-        boolean isOpen = d0.b().a.getBoolean("first", false);
+        boolean isOpen = SPUtils.getInstance().getBoolean("first", false);
         if (isOpen) {
             mDataBinding.tvComputerGo.setSelected(true);
             mDataBinding.tvComputerNoGo.setSelected(false);
@@ -83,7 +83,7 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
 
     private void defAudioSwitch() {
         // Audio and music both default to on when no value has been stored yet.
-        boolean isOpen = d0.b().a.getBoolean("audio", true);
+        boolean isOpen = SPUtils.getInstance().getBoolean("audio", true);
         if (isOpen) {
             mDataBinding.tvAudioOpen.setSelected(true);
             mDataBinding.tvAudioClose.setSelected(false);
@@ -96,7 +96,7 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
     }
 
     private void defBgMusicSwitch() {
-        boolean isOpen = d0.b().a.getBoolean("music", true);
+        boolean isOpen = SPUtils.getInstance().getBoolean("music", true);
         if (isOpen) {
             mDataBinding.tvBgMusicOpen.setSelected(true);
             mDataBinding.tvBgMusicClose.setSelected(false);
@@ -137,7 +137,7 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
             mDataBinding.tvBgMusicClose.setSelected(false);
             mDataBinding.tvBgMusicOpen.setSelected(true);
         }
-        d0.b().a.edit().putBoolean("music", !switchOff).apply();
+        SPUtils.getInstance().put("music", !switchOff);
     }
 
     /**
@@ -151,7 +151,7 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
         mDataBinding.rvOption.setAdapter(mOptionAdapter);
 
         String[] stringArray = getContext().getResources().getStringArray(R.array.go_arr);
-        int selectedPosition = d0.b().a.getInt("set", 0);
+        int selectedPosition = SPUtils.getInstance().getInt("set", 0);
         // The selection is assigned before setList, so the first bind already marks the stored
         // row.
         mOptionAdapter.selectedPosition = selectedPosition;
@@ -163,7 +163,7 @@ public class SettingDialog extends BaseSmartDialog<DialogSettingStyleBinding> im
                 // The whole list is refreshed so that both the previously selected row and the new
                 // one redraw.
                 mOptionAdapter.notifyDataSetChanged();
-                d0.b().a.edit().putInt("set", position).apply();
+                SPUtils.getInstance().put("set", position);
             }
         });
     }

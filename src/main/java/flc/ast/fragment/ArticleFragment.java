@@ -39,7 +39,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                 if (success) {
                     mSkillAdapter.setList(dataList);
                 } else {
-                   ToastUtils.c(errMsg);
+                   ToastUtils.showShort(errMsg);
                 }
             }
         });

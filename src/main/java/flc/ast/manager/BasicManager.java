@@ -31,7 +31,7 @@ public class BasicManager {
 
     private BasicManager() {
         spUtils = SPUtils.getInstance("BasicChessEndGame");
-        String json = spUtils.sp.getString(key_unlock_index, "");
+        String json = spUtils.getString(key_unlock_index, "");
         if (!TextUtils.isEmpty(json)) {
             mUnlockedIndexList = GsonUtils.fromJson(json, new TypeToken<List<Integer>>() {
             }.getType());
@@ -43,7 +43,7 @@ public class BasicManager {
 
     private void save() {
         String json = GsonUtils.toJson(mUnlockedIndexList);
-        spUtils.sp.edit().putString(key_unlock_index, json).apply();
+        spUtils.put(key_unlock_index, json);
     }
 
     public boolean isUnlock(int index) {

@@ -32,7 +32,7 @@ public class MiddleManager {
 
     private MiddleManager() {
         spUtils = SPUtils.getInstance("MiddleChessEndGame");
-        String json = spUtils.sp.getString(key_unlock_index, "");
+        String json = spUtils.getString(key_unlock_index, "");
         if (!TextUtils.isEmpty(json)) {
             mUnlockedIndexList = GsonUtils.fromJson(json, new TypeToken<List<Integer>>() {
             }.getType());
@@ -45,7 +45,7 @@ public class MiddleManager {
     private void save() {
         String json = GsonUtils.toJson(mUnlockedIndexList);
         // apply() writes in the background, so this returns before the data reaches disk.
-        spUtils.sp.edit().putString(key_unlock_index, json).apply();
+        spUtils.put(key_unlock_index, json);
     }
 
     public boolean isUnlock(int index) {

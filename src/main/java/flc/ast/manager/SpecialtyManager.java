@@ -32,7 +32,7 @@ public class SpecialtyManager {
 
     private SpecialtyManager() {
         spUtils = SPUtils.getInstance("SpecialtyChessEndGame");
-        String json = spUtils.sp.getString(key_unlock_index, "");
+        String json = spUtils.getString(key_unlock_index, "");
         if (!TextUtils.isEmpty(json)) {
             mUnlockedIndexList = GsonUtils.fromJson(json, new TypeToken<List<Integer>>() {
             }.getType());
@@ -44,7 +44,7 @@ public class SpecialtyManager {
 
     private void save() {
         String json = GsonUtils.toJson(mUnlockedIndexList);
-        spUtils.sp.edit().putString(key_unlock_index, json).apply();
+        spUtils.put(key_unlock_index, json);
     }
 
     public boolean isUnlock(int index) {
