@@ -9,11 +9,11 @@ public class FastClickUtil {
     private static long sLastClickTime = -MIN_INTERVAL_MS;
 
     /**
-     * True when the previous call was less than 500 ms ago.
+     * True when the previous call was less than 500 ms ago (a clock that went back counts as long ago).
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - sLastClickTime < MIN_INTERVAL_MS;
+        boolean fast = now >= sLastClickTime && now - sLastClickTime < MIN_INTERVAL_MS;
         sLastClickTime = now;
         return fast;
     }
