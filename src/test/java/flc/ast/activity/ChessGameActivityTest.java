@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.activity.NewHandChessActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -70,10 +68,6 @@ public class ChessGameActivityTest {
                 shadowOf(((ImageView) activity.findViewById(R.id.ivTitle)).getDrawable()).getCreatedFromResId());
     }
 
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private void until(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
@@ -100,13 +94,7 @@ public class ChessGameActivityTest {
     }
 
     private void tap(int x, int y) {
-        View board = activity.findViewById(R.id.gbvChess);
-        int cell = Math.min(board.getWidth() / 9, board.getHeight() / 10);
-        float px = (board.getWidth() - cell * 9) / 2f + x * cell + cell / 2f;
-        float py = (board.getHeight() - cell * 10) / 2f + y * cell + cell / 2f;
-        long t = SystemClock.uptimeMillis();
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, px, py, 0));
+        NewHandChessActivityTest.tap(activity.findViewById(R.id.gbvChess), y * 9 + x);
     }
 
     private void move(int x1, int y1, int x2, int y2) {

@@ -41,12 +41,12 @@ import flc.ast.manager.CollectListManager;
 public class NewHandChessActivityTest {
     private static final String START = "rnbakabnr/9/1c5c1/p1p1p1p1p/9/9/P1P1P1P1P/1C5C1/9/RNBAKABNR w";
 
-    static void idle(long ms) {
+    public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** A tap on a square of the board view (row * 9 + file, row 0 at the top). */
-    static void tap(View board, int sq) {
+    public static void tap(View board, int sq) {
         int cell = Math.min(board.getWidth() / 9, board.getHeight() / 10);
         float x = (board.getWidth() - cell * 9) / 2 + (sq % 9 + 0.5f) * cell;
         float y = (board.getHeight() - cell * 10) / 2 + (sq / 9 + 0.5f) * cell;

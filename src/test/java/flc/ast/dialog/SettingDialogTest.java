@@ -1,5 +1,7 @@
 package flc.ast.dialog;
 
+import static flc.ast.activity.NewHandChessActivityTest.idle;
+import static flc.ast.activity.NewHandChessActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jjxiangq.learns.R;
-import com.valtaza.chess.core.GameBoardView;
 import com.valtaza.more.MoreUiUtil;
 import com.valtaza.more.about.DefAboutActivity;
 
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,10 +42,6 @@ import stark.common.basic.base.BaseWebviewActivity;
 public class SettingDialogTest {
 
     private final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     private SettingDialog openSettings() {
         home.findViewById(R.id.tvSetting).performClick();
@@ -80,16 +73,6 @@ public class SettingDialogTest {
         }
         idle(0);
         return game;
-    }
-
-    private static void tap(GameBoardView board, int sq) {
-        int cell = Math.min(board.getWidth() / 9, board.getHeight() / 10);
-        float x = (board.getWidth() - cell * 9) / 2 + (sq % 9 + 0.5f) * cell;
-        float y = (board.getHeight() - cell * 10) / 2 + (sq / 9 + 0.5f) * cell;
-        long now = SystemClock.uptimeMillis();
-        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle(0);
     }
 
     @Test
@@ -154,6 +137,7 @@ public class SettingDialogTest {
         ChessGameActivity game = startGame();
         assertEquals("r1bakabnr/9/1c5c1/p1p1p1p1p/9/9/P1P1P1P1P/1C5C1/9/RNBAKABNR w", game.mGameLogic.getCurrentFen());
         tap(game.findViewById(R.id.gbvChess), 64);
+        idle(0);
         SoundPool sounds = ReflectionHelpers.getField(game, "mSoundPool");
         assertFalse(shadowOf(sounds).wasResourcePlayed(R.raw.sound_click));
         assertTrue(players.isEmpty());
@@ -167,6 +151,7 @@ public class SettingDialogTest {
         assertTrue(fen, fen.endsWith("/P1P1P1P1P/1C5C1/9/RNBAKABNR w"));
         assertFalse(fen, fen.startsWith("rnbakabnr/9/1c5c1/p1p1p1p1p/9/"));
         tap(game.findViewById(R.id.gbvChess), 64);
+        idle(0);
         sounds = ReflectionHelpers.getField(game, "mSoundPool");
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.sound_click));
         assertEquals(1, players.size());
