@@ -45,7 +45,6 @@ public class JueShaPopup extends BasePopupView {
 
     @Override
     public int getInnerLayoutId() {
-        // Same layout as JiangJunPopup, so both show the same content.
-        return R.layout.popup_jiangjun_style;
+        return R.layout.popup_juesha_style;
     }
 }

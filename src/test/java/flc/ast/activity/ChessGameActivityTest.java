@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -117,14 +118,18 @@ public class ChessGameActivityTest {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
 
-    private boolean shown(Class<?> popup) {
+    private View popup(Class<?> type) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (popup.isInstance(content.getChildAt(i))) {
-                return true;
+            if (type.isInstance(content.getChildAt(i))) {
+                return content.getChildAt(i);
             }
         }
-        return false;
+        return null;
+    }
+
+    private boolean shown(Class<?> type) {
+        return popup(type) != null;
     }
 
     private Dialog dialog(Class<?> type) {
@@ -215,7 +220,9 @@ public class ChessGameActivityTest {
         activity.mGameLogic.restart(false, "3k5/R8/9/9/9/8R/9/9/9/4K4 w");
         move(8, 5, 8, 0);
         until(() -> shown(JueShaPopup.class));
-        assertTrue(shown(JueShaPopup.class));
+        ArrayList<View> mate = new ArrayList<>();
+        popup(JueShaPopup.class).findViewsWithText(mate, activity.getString(R.string.checkmate), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, mate.size());
         idle(0);
         dialog(SuccessDialog.class);
 
