@@ -40,13 +40,15 @@ public class CountDownTask extends TimerTask {
             });
         } else {
             // Example: duration 60000, 15000 used, offset T−15000; at T+1000 remaining is 44000.
-            owner.remaining = owner.duration - (scheduledExecutionTime() - baseOffset);
+            // The tick shows this run's value, since reset may restore remaining before it is posted.
+            final long remaining = owner.duration - (scheduledExecutionTime() - baseOffset);
+            owner.remaining = remaining;
             owner.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     //回调函数，传入当前剩余时间（毫秒数）
                     if (owner.listener != null) {
-                        ((ChessCountDownCallback) owner.listener).onTick(owner.remaining);
+                        ((ChessCountDownCallback) owner.listener).onTick(remaining);
                     }
                 }
             });

@@ -70,7 +70,7 @@ public class CountDownTimer2 {
         }
     }
 
-    public final void reset(boolean consciously) {
+    public final synchronized void reset(boolean consciously) {
 
         if (timer != null) {
             cancelTimer();

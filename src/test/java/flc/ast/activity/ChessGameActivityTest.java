@@ -44,6 +44,7 @@ import flc.ast.popup.ChiPopup;
 import flc.ast.popup.JiangJunPopup;
 import flc.ast.popup.JueShaPopup;
 import flc.ast.popup.TimeSuperPopup;
+import in.allario.countdowntimer.CountDownTimer2;
 
 /**
  * Jobs 2 and 3: the random and professional games, played through taps on the board and clicks on the
@@ -203,6 +204,23 @@ public class ChessGameActivityTest {
         assertFalse(activity.isFinishing());
         back.findViewById(R.id.tvConfirm).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gameClockRunsOutOnZero() throws Exception {
+        start(true);
+        CountDownTimer2 clock = activity.mCountDownTimerSupport;
+        clock.cancelTimer();
+        clock.duration = clock.remaining = 2000;
+        clock.state = 3;
+        clock.startTimer();
+        for (int i = 0; i < 300 && clock.timer != null; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);  // the expiry's reset posts the time-out after clearing the timer
+        idle(0);
+        assertEquals(activity.getString(R.string.time_1) + "00:00", text(R.id.tvDuration));
+        dialog(FailureDialog.class);
     }
 
     @Test
