@@ -213,6 +213,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
     public void onDestroy() {
         super.onDestroy();
         stopBgm();
+        mSoundPool.release();
     }
 
     @Override
@@ -339,8 +340,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
             // Playback starts only once the asynchronous prepare finishes. Starting earlier would
             // fail on an unprepared player.
             mp.setOnPreparedListener(player -> player.start()); // 设置准备完成监听器
-            try {
-                AssetFileDescriptor afd = getAssets().openFd(assetBgmPath);
+            try (AssetFileDescriptor afd = getAssets().openFd(assetBgmPath)) {
                 mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 mp.prepareAsync(); // 异步准备，避免UI卡顿
             } catch (Exception e) {

@@ -235,8 +235,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
             // Playback starts in the prepared callback because prepareAsync returns before the
             // data is ready.
             mediaPlayer.setOnPreparedListener(ChessGameActivity::playPrepared);
-            try {
-                AssetFileDescriptor fd = getAssets().openFd(filePath);
+            try (AssetFileDescriptor fd = getAssets().openFd(filePath)) {
                 mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
@@ -574,6 +573,10 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
     public void onDestroy() {
         super.onDestroy();
         stopBgm();
+        // The pool exists only once the opening dialog has set the game up.
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
         // Both timers are stopped so their callbacks no longer update views after the activity is
         // gone.
         if (mCountDownTimerSupport != null) {

@@ -240,10 +240,9 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
             // The listener is set before prepareAsync so that playback starts once preparation
             // completes.
             player.setOnPreparedListener(preparedListener);
-            try {
-                // openFd throws for an asset stored compressed; the exception is only printed and
-                // no music plays.
-                AssetFileDescriptor afd = getAssets().openFd(filePath);
+            // openFd throws for an asset stored compressed; the exception is only printed and
+            // no music plays.
+            try (AssetFileDescriptor afd = getAssets().openFd(filePath)) {
                 player.setDataSource(afd.getFileDescriptor(),
                         afd.getStartOffset(),
                         afd.getLength());
@@ -524,6 +523,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         // Releasing here and in onPause means no player survives the screen leaving the
         // foreground.
         stopBgm();
+        mSoundPool.release();
     }
 
     @Override
