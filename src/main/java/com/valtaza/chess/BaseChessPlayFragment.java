@@ -2,7 +2,7 @@ package com.valtaza.chess;
 
 public class BaseChessPlayFragment {
     /** A game's result for the player. */
-    public enum c {
+    public enum PlayResult {
         WIN, FAIR, LOSE
     }
 }

@@ -222,10 +222,10 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
         stopBgm();
     }
 
-    public void onPlayRet(BaseChessPlayFragment.c r, @StringRes int moveTypeId) {
-        ToastUtils.showShort(moveTypeId);
+    public void onPlayRet(BaseChessPlayFragment.PlayResult result, @StringRes int messageId) {
+        ToastUtils.showShort(messageId);
         // A win or a draw unlocks the next end game; a loss does not.
-        if (this.mEndGame != null && (r == BaseChessPlayFragment.c.WIN || r == BaseChessPlayFragment.c.FAIR)) {
+        if (this.mEndGame != null && (result == BaseChessPlayFragment.PlayResult.WIN || result == BaseChessPlayFragment.PlayResult.FAIR)) {
             // The last end game has no successor, so nothing is unlocked.
             if (mEndGameIndex >= ChessEndGameProvider.getChessEndGames().size() - 1) {
                 return;
@@ -299,13 +299,13 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
                 // win for the player, and both running out counts as a draw.
                 if (resId == R.string.congratulations_you_win || resId == R.string.pc_play_too_long_as_lose) {
                     // 赢棋
-                    onPlayRet(BaseChessPlayFragment.c.WIN, resId);
+                    onPlayRet(BaseChessPlayFragment.PlayResult.WIN, resId);
                 } else if (resId == R.string.you_lose_and_try_again || resId == R.string.play_too_long_as_lose) {
                     // 输棋
-                    onPlayRet(BaseChessPlayFragment.c.LOSE, resId);
+                    onPlayRet(BaseChessPlayFragment.PlayResult.LOSE, resId);
                 } else if (resId == R.string.standoff_as_draw || resId == R.string.both_too_long_as_draw) {
                     // 平局
-                    onPlayRet(BaseChessPlayFragment.c.FAIR, resId);
+                    onPlayRet(BaseChessPlayFragment.PlayResult.FAIR, resId);
                 } else {
                     // Any message that is not a game result is only shown as a toast.
                     ToastUtils.showShort(resId);
