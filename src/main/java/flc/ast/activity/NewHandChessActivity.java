@@ -86,14 +86,14 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     private ChiAdapter mAiChiAdapter, mMeChiAdapter;
 
     private void defChiStyle() {
-        ((ActivityNewHandChessBinding) mDataBinding).aiList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.aiList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mAiChiAdapter = new ChiAdapter();
         mAiChiAdapter.boardView = mGameBoardView;
-        ((ActivityNewHandChessBinding) mDataBinding).aiList.setAdapter(mAiChiAdapter);
-        ((ActivityNewHandChessBinding) mDataBinding).mineList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.aiList.setAdapter(mAiChiAdapter);
+        mDataBinding.mineList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mMeChiAdapter = new ChiAdapter();
         mMeChiAdapter.boardView = mGameBoardView;
-        ((ActivityNewHandChessBinding) mDataBinding).mineList.setAdapter(mMeChiAdapter);
+        mDataBinding.mineList.setAdapter(mMeChiAdapter);
     }
 
     // 是否继续上次的棋局
@@ -444,20 +444,20 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
 
     @Override
     public void initView() {
-        getStartEvent5(((ActivityNewHandChessBinding) mDataBinding).ev5Container); // 开始事件监听
+        getStartEvent5(mDataBinding.ev5Container); // 开始事件监听
         mCanExit = false;
         // 初始化棋盘视图
-        mGameBoardView = ((ActivityNewHandChessBinding) mDataBinding).chessBoard;
+        mGameBoardView = mDataBinding.chessBoard;
         // The piece images are set before the game logic is fetched from the board view.
         mGameBoardView.setPieceResList(sDefPieceResList);
         // 获取游戏逻辑对象
         mGameLogic = mGameBoardView.getGameLogic();
         // 返回
-        ((ActivityNewHandChessBinding) mDataBinding).backButton.setOnClickListener(this);
+        mDataBinding.backButton.setOnClickListener(this);
         // 重开
-        ((ActivityNewHandChessBinding) mDataBinding).replayButton.setOnClickListener(this);
+        mDataBinding.replayButton.setOnClickListener(this);
         // 悔棋
-        ((ActivityNewHandChessBinding) mDataBinding).regretLayout.setOnClickListener(this);
+        mDataBinding.regretLayout.setOnClickListener(this);
         // 判断是否有缓存棋局
         String currentFen = SPUtils.getInstance().getString("game", "");
         // A non-empty saved game offers to continue; otherwise the new-hand dialog is shown.
