@@ -112,7 +112,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         // 开始游戏
         if (mHasGoOn) {
             // Resumes from the position saved under "game", the same key that
-            // saveCurrenFenAndChiData writes and initView checks.
+            // saveCurrentFenAndChiData writes and initView checks.
             String gameStart = SPUtils.getInstance().getString("game", "");
             mGameLogic.restart(isComputerFirst, gameStart);
         } else {
@@ -280,7 +280,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     }
 
     // 存储棋局数据
-    public final void saveCurrenFenAndChiData() {
+    public final void saveCurrentFenAndChiData() {
         String currentFen = mGameLogic.getCurrentFen();
         // The FEN is written before the taken pieces, under the key that initView reads to offer
         // continuing.

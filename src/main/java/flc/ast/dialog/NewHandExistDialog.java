@@ -44,7 +44,7 @@ public class NewHandExistDialog extends BaseSmartDialog<DialogNewHandExistStyleB
                 dismiss();
                 if (listener != null) {
                     NewHandChessActivitySaveListener l = (NewHandChessActivitySaveListener) listener;
-                    l.activity.saveCurrenFenAndChiData();
+                    l.activity.saveCurrentFenAndChiData();
                     l.activity.finish();
                 }
             }
