@@ -32,7 +32,6 @@ import flc.ast.dialog.EndChessDialog;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -77,7 +76,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
         mGameLogic.setLevel(mAiLevel);
         Intent intent = getIntent();
         if (intent != null) {
-            Serializable object = intent.getSerializableExtra(("data"));
+            Serializable object = intent.getSerializableExtra("data");
             if (object instanceof ChessEndGame) {
                 ChessEndGame game = (ChessEndGame) object;
                 // mEndGame must be set before showEndChessDialog, which reads it.
@@ -103,12 +102,9 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
 
     private void initSoundPool() {
         mSoundList = new LinkedList<>();
-        int arr[] = GameConfig.SOUND_RES_ARRAY;
-        int size = arr.length;
         // One stream per sound, so every effect can overlap without cutting another off.
-        SoundPool.Builder builder = new SoundPool.Builder().setMaxStreams(size);
-        mSoundPool = builder.build();
-        for (int resId : arr) {
+        mSoundPool = new SoundPool.Builder().setMaxStreams(GameConfig.SOUND_RES_ARRAY.length).build();
+        for (int resId : GameConfig.SOUND_RES_ARRAY) {
             int soundId = mSoundPool.load(this, resId, 1);
             mSoundList.add(soundId);
         }
@@ -125,8 +121,7 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean ret = false;
                 try {
-                    InputStream is = getAssets().open("chessBook.dat");
-                    ret = Position.loadBook(is);
+                    ret = Position.loadBook(getAssets().open("chessBook.dat"));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -335,14 +330,13 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
         }
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
-            MediaPlayer mp = mMediaPlayer;
-            mp.setLooping(true); // 设置循环播放
+            mMediaPlayer.setLooping(true); // 设置循环播放
             // Playback starts only once the asynchronous prepare finishes. Starting earlier would
             // fail on an unprepared player.
-            mp.setOnPreparedListener(player -> player.start()); // 设置准备完成监听器
+            mMediaPlayer.setOnPreparedListener(player -> player.start()); // 设置准备完成监听器
             try (AssetFileDescriptor afd = getAssets().openFd(assetBgmPath)) {
-                mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                mp.prepareAsync(); // 异步准备，避免UI卡顿
+                mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                mMediaPlayer.prepareAsync(); // 异步准备，避免UI卡顿
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -350,8 +344,8 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
     }
 
     private void showAdDialog() {
-        AdHuiDialog finishDialog = new AdHuiDialog(mContext);
-        finishDialog.setListener(new AdHuiDialog.AdHuiDialogListener() {
+        AdHuiDialog adHuiDialog = new AdHuiDialog(mContext);
+        adHuiDialog.setListener(new AdHuiDialog.AdHuiDialogListener() {
             @Override
             public void onAdConfirm() {
                 EventStatProxy.getInstance().statEvent4(ChessEndGameDetailActivity.this, new IEventStat.IStatEventRewardCallback() {
@@ -369,11 +363,11 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
                 });
             }
         });
-        finishDialog.show();
+        adHuiDialog.show();
     }
 
     private void showEndChessDialog(String title) {
-        EndChessDialog finishDialog = new EndChessDialog(mContext);
+        EndChessDialog endChessDialog = new EndChessDialog(mContext);
         // The name must contain a 'v', or lastIndexOf gives -1 and substring throws. For "XYvsPQ",
         // aName is "XY".
         String aName = title.substring(0,title.lastIndexOf("v"));
@@ -381,9 +375,9 @@ public class ChessEndGameDetailActivity extends BaseAc<ActivityChessEndGameDetai
         // string. Otherwise it is the text after the last 's': "XYvsPQ" gives "PQ". With no 's',
         // the whole title is kept.
         String bName = mEndGame.getName().charAt(mEndGame.getName().length() - 2) == 's' ? getString(R.string.jiang_text) : title.substring(title.lastIndexOf("s")+1,title.length());
-        finishDialog.personA = aName;
-        finishDialog.personB = bName;
-        finishDialog.show();
+        endChessDialog.personA = aName;
+        endChessDialog.personB = bName;
+        endChessDialog.show();
     }
 
 
