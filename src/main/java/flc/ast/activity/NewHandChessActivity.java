@@ -143,11 +143,9 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     // 初始化音效
     private void initSoundPool() {
         mSoundList = new LinkedList<>();
-        int[] SOUND_RES_ARRAY = GameConfig.SOUND_RES_ARRAY;
-        int maxLen = SOUND_RES_ARRAY.length;
         // One stream per sound resource, so every effect can sound at once.
-        mSoundPool = new SoundPool.Builder().setMaxStreams(maxLen).build();
-        for (int item : SOUND_RES_ARRAY) {
+        mSoundPool = new SoundPool.Builder().setMaxStreams(GameConfig.SOUND_RES_ARRAY.length).build();
+        for (int item : GameConfig.SOUND_RES_ARRAY) {
             // SoundPool.load is asynchronous, so an effect requested before its load finishes may
             // not play.
             int id = this.mSoundPool.load(this, item, 1);
@@ -166,7 +164,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         if (Position.bookLoadOk) {
             return;
         }
-        RxUtil.Callback<Boolean> c = new RxUtil.Callback<Boolean>() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
             public void accept(Boolean b) {
                 mGameBoardView.invalidate();
@@ -184,8 +182,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
                 }
                 e.onNext(b);
             }
-        };
-        RxUtil.create(c);
+        });
     }
 
     private boolean mSoundEnable = true; // 音效是否开启
@@ -235,18 +232,17 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
         // and prepares a new player.
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
-            MediaPlayer player = mMediaPlayer;
-            player.setLooping(true);
+            mMediaPlayer.setLooping(true);
             // The listener is set before prepareAsync so that playback starts once preparation
             // completes.
-            player.setOnPreparedListener(preparedListener);
+            mMediaPlayer.setOnPreparedListener(preparedListener);
             // openFd throws for an asset stored compressed; the exception is only printed and
             // no music plays.
             try (AssetFileDescriptor afd = getAssets().openFd(filePath)) {
-                player.setDataSource(afd.getFileDescriptor(),
+                mMediaPlayer.setDataSource(afd.getFileDescriptor(),
                         afd.getStartOffset(),
                         afd.getLength());
-                player.prepareAsync();
+                mMediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -254,8 +250,7 @@ public class NewHandChessActivity extends BaseAc<ActivityNewHandChessBinding> im
     }
 
     private String getBgmAssetPath() {
-        String assetName = "gaoshanliushui.mp3";
-        return assetName;
+        return "gaoshanliushui.mp3";
     }
 
     // 刷新吃子列表
