@@ -45,7 +45,6 @@ import in.allario.countdowntimer.CountDownTimer2;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -136,14 +135,12 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
     public void initSoundPool() {
         mSoundList = new LinkedList<>();
-        int[] soundResArray = GameConfig.SOUND_RES_ARRAY;
-        int size = soundResArray.length;
         // Max streams equals the number of sounds, so every effect can play at once. Ids are
         // stored in the same order as the resource array.
         mSoundPool = new SoundPool.Builder()
-                .setMaxStreams(size)
+                .setMaxStreams(GameConfig.SOUND_RES_ARRAY.length)
                 .build();
-        for (int res : soundResArray) {
+        for (int res : GameConfig.SOUND_RES_ARRAY) {
             int id = mSoundPool.load(this, res, 1);
             mSoundList.add(id);
         }
@@ -171,8 +168,7 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 boolean success = false;
                 try {
-                    InputStream inputStream = getAssets().open("chessBook.dat");
-                    success = Position.loadBook(inputStream);
+                    success = Position.loadBook(getAssets().open("chessBook.dat"));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -230,14 +226,13 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
         // each onResume after onPause builds and prepares a new one.
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
-            MediaPlayer mediaPlayer = mMediaPlayer;
-            mediaPlayer.setLooping(true);
+            mMediaPlayer.setLooping(true);
             // Playback starts in the prepared callback because prepareAsync returns before the
             // data is ready.
-            mediaPlayer.setOnPreparedListener(ChessGameActivity::playPrepared);
+            mMediaPlayer.setOnPreparedListener(ChessGameActivity::playPrepared);
             try (AssetFileDescriptor fd = getAssets().openFd(filePath)) {
-                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                mediaPlayer.prepareAsync();
+                mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                mMediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -639,17 +634,9 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
         hideDialog();
         runOnUiThread(() -> {
-            // Both branches call startTimer(); the value 2 tested here is the one postStartThink
-            // stores after calling cancelTimer(). A new per-move countdown then starts for the player's turn.
-            boolean timerPaused = mCountDownTimerSupport.state == 2;
-            if (timerPaused) {  // 如果是暂停状态
-                if (mCountDownTimerSupport.state == 2) { // 判断是否是暂停
-                    mCountDownTimerSupport.startTimer();
-                }
-            } else {
-                mCountDownTimerSupport.startTimer();
-            }
-
+            // The global timer goes on, whether or not postStartThink paused it. A new per-move
+            // countdown then starts for the player's turn.
+            mCountDownTimerSupport.startTimer();
             showCurrentTime();
         });
     }
@@ -685,14 +672,10 @@ public class ChessGameActivity extends BaseAc<ActivityChessGameBinding> implemen
 
         showDialog(getString(R.string.opponent_thinking));
         runOnUiThread(() -> {
-            // The global timer is only touched when state is 1, and 2 is stored after cancelTimer().
-            // postEndThink checks for that same 2.
-            boolean timerRunning = mCountDownTimerSupport.state == 1;
-            if (timerRunning) {  // 如果是计数中
-                if (mCountDownTimerSupport.timer != null && mCountDownTimerSupport.state == 1) {
-                    mCountDownTimerSupport.cancelTimer();
-                    mCountDownTimerSupport.state = 2;  // 暂停
-                }
+            // The global timer is only touched when it runs (state 1); 2 is stored after cancelTimer().
+            if (mCountDownTimerSupport.timer != null && mCountDownTimerSupport.state == 1) {  // 如果是计数中
+                mCountDownTimerSupport.cancelTimer();
+                mCountDownTimerSupport.state = 2;  // 暂停
             }
             // Stopping the per-move timer and hiding the cover keeps onEnd from firing while the
             // computer thinks. It also keeps the time-out popup from opening during that time.
