@@ -18,8 +18,8 @@ public class CountDownTask extends TimerTask {
      */
     public long baseOffset;
 
-    public CountDownTask(CountDownTimer2 object) {
-        owner = object;
+    public CountDownTask(CountDownTimer2 owner) {
+        this.owner = owner;
         baseOffset = -1;
     }
 

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import flc.ast.activity.ChessCountDownCallback;
 
-import java.util.Objects;
 import java.util.Timer;
 
 /**
@@ -80,13 +79,9 @@ public class CountDownTimer2 {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (listener != null) {
-                        // Only false, used on expiry, shows the timeout popup.
-                        if (consciously) {
-                            Objects.requireNonNull(listener);
-                        } else {
-                            ((ChessCountDownCallback) listener).activity.showSupTimePopup();
-                        }
+                    // Only false, used on expiry, shows the timeout popup.
+                    if (listener != null && !consciously) {
+                        ((ChessCountDownCallback) listener).activity.showSupTimePopup();
                     }
                 }
             });
