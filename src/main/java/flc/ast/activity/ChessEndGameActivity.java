@@ -78,8 +78,7 @@ public class ChessEndGameActivity extends BaseAc<ActivityChessEndGameBinding> {
                     int end = Math.min(start + step, size);
                     // subList returns views of the cached provider list, so the tiers share its
                     // entries.
-                    List<ChessEndGame> chessEndGames1 = chessEndGames.subList(start, end);
-                    destList.add(chessEndGames1);
+                    destList.add(chessEndGames.subList(start, end));
                 }
                 emitter.onNext(destList);
             }
@@ -136,8 +135,7 @@ public class ChessEndGameActivity extends BaseAc<ActivityChessEndGameBinding> {
             mEndGameAdapter.unlockTier = position;
             mEndGameAdapter.setList(mAllBeans.get(position));
         } else if (adapter instanceof ChessEndGameAdapter) {
-            int unlock = mClassifyAdapter.selectedTier;
-            switch (unlock) {
+            switch (mClassifyAdapter.selectedTier) {
                 case 0:
                     if (BasicManager.getInstance().isUnlock(position)) {
                         mSelPos = position;

@@ -33,11 +33,8 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
                 StkResApi.createParamMap(1, 20), new RequestCallback() {
             @Override
             public void onResult(boolean success, String errMsg, @Nullable Object data) {
-                // The cast comes before the success check; a null payload casts without error and
-                // is only used on success.
-                List dataList = (List) data;
                 if (success) {
-                    mSkillAdapter.setList(dataList);
+                    mSkillAdapter.setList((List) data);
                 } else {
                    ToastUtils.showShort(errMsg);
                 }
@@ -55,9 +52,9 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int id) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof SkillAdapter) {
-            BaseWebviewActivity.open(mContext,mSkillAdapter.getItem(id).getUrl(),mSkillAdapter.getItem(id).getName());
+            BaseWebviewActivity.open(mContext,mSkillAdapter.getItem(position).getUrl(),mSkillAdapter.getItem(position).getName());
         }
     }
 
