@@ -35,7 +35,7 @@ import stark.common.base.RequestCallback;
 import stark.common.basic.base.BaseWebviewActivity;
 
 /**
- * Jobs 7 and 8: home opens the article and video lists served for their tags; a row opens the web screen.
+ * Home opens the article and video lists served for their tags; a row opens the web screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChessArticleVideoActivityTest {

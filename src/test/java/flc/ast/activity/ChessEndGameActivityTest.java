@@ -40,7 +40,7 @@ import flc.ast.manager.MiddleManager;
 import flc.ast.manager.SpecialtyManager;
 
 /**
- * Jobs 5 and 6: the tiered end-game list, unlocking through the reward ad, and playing an end game from its FEN.
+ * The tiered end-game list, unlocking through the reward ad, and playing an end game from its FEN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChessEndGameActivityTest {

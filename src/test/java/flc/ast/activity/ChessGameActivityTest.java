@@ -47,7 +47,7 @@ import flc.ast.popup.TimeSuperPopup;
 import in.allario.countdowntimer.CountDownTimer2;
 
 /**
- * Jobs 2 and 3: the random and professional games, played through taps on the board and clicks on the
+ * The random and professional games, played through taps on the board and clicks on the
  * screen's buttons and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)

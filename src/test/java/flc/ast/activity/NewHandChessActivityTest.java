@@ -35,7 +35,7 @@ import flc.ast.manager.ChiCollectManager;
 import flc.ast.manager.CollectListManager;
 
 /**
- * Job 4: the beginner game starts after its splash, saves on leaving and offers to go on or start over.
+ * The beginner game starts after its splash, saves on leaving and offers to go on or start over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHandChessActivityTest {

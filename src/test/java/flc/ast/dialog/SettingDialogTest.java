@@ -36,7 +36,7 @@ import flc.ast.activity.ChessGameActivity;
 import stark.common.basic.base.BaseWebviewActivity;
 
 /**
- * Job 9: the settings dialog from home shows and stores the choices, the next game follows them, and its pages open.
+ * The settings dialog from home shows and stores the choices, the next game follows them, and its pages open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingDialogTest {
